@@ -5,6 +5,8 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.TextField;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -57,6 +59,12 @@ class Lotka1Gui extends Frame {
     add(botoAbandona);
     pack();
     botoDesa.disable();
+    // Amb Java 17 un camp amb el focus fa que handleEvent no rebi el tancament
+    addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) {
+        System.exit(0);
+      }
+    });
   }
 
   public boolean action(Event evt, Object arg) {
