@@ -1,6 +1,5 @@
 // ConjuntDades es un conjunt de punts (x, y) amb el seu color i la
-// manera de marcar cada punt (pointType): 0 cap marca, 1 un quadrat,
-// 2 un cercle ple.
+// manera de marcar cada punt (pointType): 0 cap marca, 2 un cercle ple.
 
 import java.awt.Color;
 

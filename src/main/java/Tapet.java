@@ -22,14 +22,18 @@ class Tapet extends Canvas {
     grf = g;
   }
 
+  // L'altura de la caixa dels eixos, tres quarts de l'amplada
+  int altura() {
+    return frameWidth * 3 / 4;
+  }
+
   public Dimension getPreferredSize() {
-    return new Dimension(esquerra + frameWidth + dreta,
-                         dalt + frameWidth * 3 / 4 + baix);
+    return new Dimension(esquerra + frameWidth + dreta, dalt + altura() + baix);
   }
 
   public void paint(Graphics g) {
     int amplada = frameWidth;
-    int altura = frameWidth * 3 / 4;
+    int altura = altura();
     int y0 = dalt + altura;
     double xmin = Double.MAX_VALUE, xmax = -Double.MAX_VALUE;
     double ymin = Double.MAX_VALUE, ymax = -Double.MAX_VALUE;
@@ -93,9 +97,7 @@ class Tapet extends Canvas {
         if (i > 0) {
           g.drawLine(ax, ay, px, py);
         }
-        if (c.pointType == 1) {
-          g.drawRect(px - 2, py - 2, 4, 4);
-        } else if (c.pointType == 2) {
+        if (c.pointType == 2) {
           g.fillOval(px - 3, py - 3, 7, 7);
         }
       }
