@@ -1,4 +1,5 @@
 import java.awt.Button;
+import java.awt.Dialog;
 import java.awt.Event;
 import java.awt.FileDialog;
 import java.awt.Frame;
@@ -168,7 +169,23 @@ class Lotka1Gui extends Frame {
         }
       }
     } catch (IOException e) {
+      avisarError("No s'ha pogut desar: " + e.getMessage());
     }
+  }
+
+  // Avisa l'usuari que el fitxer no s'ha desat
+  public void avisarError(String missatge) {
+    Dialog avis = new Dialog(this, "Error", true) {
+      public boolean action(Event evt, Object arg) {
+        hide();
+        return true;
+      }
+    };
+    avis.setLayout(new GridLayout(0,1,10,10));
+    avis.add(new Label("  " + missatge + "  "));
+    avis.add(new Button("D'acord"));
+    avis.pack();
+    avis.show();
   }
 
   public boolean demanarConfirmacio() {

@@ -16,9 +16,11 @@ public class Lotka1Test {
   @Rule public TemporaryFolder carpeta = new TemporaryFolder();
   File fitxer;
   boolean confirma;
+  String error;
   Lotka1Gui gui = new Lotka1Gui("Lotka1") {
     public File demanarFitxer() { return fitxer; }
     public boolean demanarConfirmacio() { return confirma; }
+    public void avisarError(String missatge) { error = missatge; }
   };
 
   @After
@@ -107,6 +109,11 @@ public class Lotka1Test {
     confirma = false;
     gui.guardar();
     assertEquals(Arrays.asList("vell"), Files.readAllLines(fitxer.toPath()));
+    assertNull(error);
+
+    fitxer = new File(carpeta.getRoot(), "no/hi/es.dat");
+    gui.guardar();
+    assertTrue(error.contains(fitxer.getPath()));
   }
 
   @Test
