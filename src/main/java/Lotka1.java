@@ -8,9 +8,8 @@
 class Lotka1 {
 
   public static void main(String[] args) {
-    Lotka1Gui rellotge = null;
-    rellotge = new Lotka1Gui("Lotka1");
-    rellotge.init();
-    rellotge.show();
+    Lotka1Gui finestra = new Lotka1Gui("Lotka1");
+    finestra.init();
+    finestra.show();
   }
 }
