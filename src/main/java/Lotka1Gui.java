@@ -129,7 +129,7 @@ class Lotka1Gui extends Frame {
     poblacioX = new double[max];
     poblacioY = new double[max];
     for(int i=0; i < max; i++) {
-      tiempo[i] = (double)i;
+      tiempo[i] = i;
       poblacioX[i] = calcul.trajx[i];
       poblacioY[i] = calcul.trajy[i];
     }
