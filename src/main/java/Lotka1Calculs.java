@@ -8,7 +8,7 @@ public class Lotka1Calculs {
   double[] trajy;
   int max;
 		
-  Lotka1Calculs(float Mmu, float Mbeta, float Mx, float My, int mx) {
+  Lotka1Calculs(float Mmu, float Mbeta, float Mx, float My, int Mmax) {
 			
     int i = 0;
     double xn = 0;
@@ -18,7 +18,7 @@ public class Lotka1Calculs {
     beta = Mbeta;
     x = Mx;
     y = My;
-    max = mx;
+    max = Mmax;
     trajx = new double[max];
     trajy = new double[max];
 			
